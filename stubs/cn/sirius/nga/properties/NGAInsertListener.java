@@ -1,0 +1,5 @@
+package cn.sirius.nga.properties;
+
+// Stand-in for the NGA ad SDK's insert ad listener.
+public interface NGAInsertListener extends NGAdListener {
+}

@@ -1,0 +1,10 @@
+package com.qq.e.ads.banner;
+
+import com.qq.e.comm.util.AdError;
+
+// Stand-in for Tencent's GDT ad SDK's banner listener.
+public abstract class AbstractBannerADListener {
+	public abstract void onADReceiv();
+
+	public abstract void onNoAD(AdError error);
+}

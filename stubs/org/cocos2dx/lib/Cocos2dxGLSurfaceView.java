@@ -1,0 +1,22 @@
+package org.cocos2dx.lib;
+
+import android.content.Context;
+import android.view.View;
+
+// Stand-in for the Cocos2d-x engine's GL view, which is not rebuilt: there is no GL thread, so events run at once.
+public class Cocos2dxGLSurfaceView extends View {
+	private static Cocos2dxGLSurfaceView instance;
+
+	public Cocos2dxGLSurfaceView(Context context) {
+		super(context);
+		instance = this;
+	}
+
+	public static Cocos2dxGLSurfaceView getInstance() {
+		return instance;
+	}
+
+	public void queueEvent(Runnable event) {
+		event.run();
+	}
+}
