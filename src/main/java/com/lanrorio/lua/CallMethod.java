@@ -389,6 +389,10 @@ private static void closeAd(Activity activity) {
 					public void run() {
 						mFrameLayout = (FrameLayout) context.getWindow().getDecorView()
 								.findViewById(android.R.id.content);
+						if (banner != null) {
+							banner.destroy();
+							mFrameLayout.removeView(banner);
+						}
 						banner = new BannerView(context, ADSize.BANNER, GDTADAPPID,
 								GDTADBANNERID);
 						banner.setRefresh(30);
