@@ -1,6 +1,6 @@
 package cn.uc.paysdk.common.utils;
 
-import cn.uc.paysdk.common.b_2;
+import cn.uc.paysdk.common.PaySdk;
 import cn.uc.paysdk.common.d.a_2;
 
 import java.util.Random;
@@ -17,7 +17,7 @@ public class LogReporter {
 	
 	public static boolean report(String url, String log) throws Throwable{
 		
-		if (!a.j(b_2.w))
+		if (!a.j(PaySdk.context))
 			return false;
 		
 		if (log!=null && log.length()==0)

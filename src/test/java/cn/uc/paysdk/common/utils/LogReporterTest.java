@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import cn.uc.paysdk.common.b_2;
+import cn.uc.paysdk.common.PaySdk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +25,7 @@ public class LogReporterTest {
 
 	@Before
 	public void start() throws Exception {
-		b_2.w = RuntimeEnvironment.getApplication();
+		PaySdk.context = RuntimeEnvironment.getApplication();
 		server = new LogServer(0);
 		url = "http://127.0.0.1:" + server.port() + "/psdk/logv3.htm";
 	}
@@ -46,7 +46,7 @@ public class LogReporterTest {
 	public void reportSendsNothingWhenEmptyOrOfflineAndFailsOnAnUnservedUrl() throws Throwable {
 		assertTrue(LogReporter.report(url, ""));
 		assertFalse(LogReporter.report(url.replace("logv3", "other"), "log"));
-		shadowOf((ConnectivityManager) b_2.w.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		shadowOf((ConnectivityManager) PaySdk.context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		assertFalse(LogReporter.report(url, "log"));
 		assertNull(server.log);
 	}

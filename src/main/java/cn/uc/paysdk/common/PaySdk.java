@@ -3,7 +3,7 @@ package cn.uc.paysdk.common;
 import android.content.Context;
 
 // The pay SDK's shared state.
-public class b_2 {
+public class PaySdk {
 	// The application Context the SDK works in; whoever starts the SDK sets it.
-	public static Context w;
+	public static Context context;
 }
