@@ -17,7 +17,7 @@ public class LogReporter {
 	
 	public static boolean report(String url, String log) throws Throwable{
 		
-		if (!a.j(PaySdk.context))
+		if (!NetworkUtil.isConnected(PaySdk.context))
 			return false;
 		
 		if (log!=null && log.length()==0)
