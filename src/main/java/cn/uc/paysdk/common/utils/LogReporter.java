@@ -1,7 +1,7 @@
 package cn.uc.paysdk.common.utils;
 
 import cn.uc.paysdk.common.PaySdk;
-import cn.uc.paysdk.common.d.a_2;
+import cn.uc.paysdk.common.d.UrlUtil;
 
 import java.util.Random;
 
@@ -38,7 +38,7 @@ public class LogReporter {
 			ByteArrayEntity reqEntity = new ByteArrayEntity(postData);
 			reqEntity.setContentType("binary/octet-stream"); 
 			post.setEntity(reqEntity);
-			post.setHeader("host", a_2.f("http://log.pay.9game.cn:8080/psdk/logv3.htm"));
+			post.setHeader("host", UrlUtil.hostOf("http://log.pay.9game.cn:8080/psdk/logv3.htm"));
 			client = cn.uc.paysdk.common.b.c.b();
 			
 			HttpResponse response = ((HttpClient) client).execute(post);
