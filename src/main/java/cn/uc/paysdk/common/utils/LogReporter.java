@@ -1,6 +1,7 @@
 package cn.uc.paysdk.common.utils;
 
 import cn.uc.paysdk.common.PaySdk;
+import cn.uc.paysdk.common.b.HttpClientFactory;
 import cn.uc.paysdk.common.d.UrlUtil;
 
 import java.util.Random;
@@ -39,7 +40,7 @@ public class LogReporter {
 			reqEntity.setContentType("binary/octet-stream"); 
 			post.setEntity(reqEntity);
 			post.setHeader("host", UrlUtil.hostOf("http://log.pay.9game.cn:8080/psdk/logv3.htm"));
-			client = cn.uc.paysdk.common.b.c.b();
+			client = HttpClientFactory.newClient();
 			
 			HttpResponse response = ((HttpClient) client).execute(post);
 			int statusCode = response.getStatusLine().getStatusCode();

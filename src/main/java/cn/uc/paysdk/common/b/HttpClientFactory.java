@@ -2,10 +2,10 @@ package cn.uc.paysdk.common.b;
 
 import org.apache.http.impl.client.DefaultHttpClient;
 
-public class c {
+public class HttpClientFactory {
 
 	// A new client for one request.
-	public static DefaultHttpClient b() {
+	public static DefaultHttpClient newClient() {
 		return new DefaultHttpClient();
 	}
 }
