@@ -6,9 +6,8 @@ import cn.uc.paysdk.common.d.UrlUtil;
 
 import java.util.Random;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -28,8 +27,7 @@ public class LogReporter {
 		
 		try {
 			HttpPost post = new HttpPost(url);  
-			Random r = new Random();
-			int requestId = r.nextInt(10000001);
+			int requestId = new Random().nextInt(10000001);
 			
 			// The payload is signed natively; the reply is verified with the same request id
 			byte[] postData = NativeApi.signData(requestId,log.getBytes("UTF-8"),1);
@@ -42,11 +40,10 @@ public class LogReporter {
 			post.setHeader("host", UrlUtil.hostOf("http://log.pay.9game.cn:8080/psdk/logv3.htm"));
 			client = HttpClientFactory.newClient();
 			
-			HttpResponse response = ((HttpClient) client).execute(post);
+			HttpResponse response = client.execute(post);
 			int statusCode = response.getStatusLine().getStatusCode();
-			if(statusCode == 200){
-				HttpEntity entity = response.getEntity();
-				byte buf[] = EntityUtils.toByteArray(entity);
+			if(statusCode == HttpStatus.SC_OK){
+				byte buf[] = EntityUtils.toByteArray(response.getEntity());
 				byte[] result = null;
 				try{
 					result = NativeApi.validData(requestId,buf,1);
