@@ -387,7 +387,7 @@ private static void closeAd(Activity activity) {
 				context.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						mFrameLayout = (FrameLayout) context.getWindow().getDecorView()
+						mFrameLayout = context.getWindow().getDecorView()
 								.findViewById(android.R.id.content);
 						if (banner != null) {
 							banner.destroy();
@@ -400,8 +400,7 @@ private static void closeAd(Activity activity) {
 
 							DisplayMetrics displayMetrics = new DisplayMetrics();
 							context.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-							int width = displayMetrics.widthPixels;
-							FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width * 2 / 3,
+							FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(displayMetrics.widthPixels * 2 / 3,
 									FrameLayout.LayoutParams.WRAP_CONTENT);
 							lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 							mFrameLayout.addView(banner, lp);
@@ -465,9 +464,8 @@ public static void channelBannerAdDestroy() {
 		evenId = even_id;
 
 		luaCallFunc = luaFunc;
-		boolean isNetworkAvalible = isNetworkAvalible(context);
 
-		if (isNetworkAvalible) {
+		if (isNetworkAvalible(context)) {
 			Log.e("LanrorioBuy", "有网:"+even_id+evens[evenId]+amounts[evenId]);
 			context.runOnUiThread(new Runnable() {
 				@Override
