@@ -341,7 +341,7 @@ private static void showBannerAd(Activity activity) {
     }
 }
 
-private static void closeBannertAd(Activity activity) {
+private static void closeBannerAd(Activity activity) {
 
     if (mBannerController != null) {
     	mBannerView.setVisibility(View.GONE);
@@ -454,7 +454,7 @@ public static void channelBannerAdDestroy() {
     context.runOnUiThread(new Runnable() {
         @Override
         public void run() {
-            closeBannertAd(context);
+            closeBannerAd(context);
         }
     });
 }
