@@ -82,9 +82,9 @@ public class CallMethod {
 	
 	static int evenId;
 	static Activity context;
-	public static void Init(Context paramContext) {
+	public static void Init(Context activityContext) {
         Log.e("9999", "9999");
-		context = (Activity) paramContext;
+		context = (Activity) activityContext;
 		ProvidersName = BackStage.getProvidersName();
 		Log.e("ProvidersName", "ProvidersName==" + ProvidersName);
 		dialog = new AlertDialog.Builder(context);
@@ -285,8 +285,8 @@ private static void gdtInsertAd()
 		}
 
 		@Override
-		public void onNoAD(AdError arg0) {
-			Log.e("onNoAD" ,"onNoAD="  +arg0);
+		public void onNoAD(AdError error) {
+			Log.e("onNoAD" ,"onNoAD="  +error);
 			
 		}
 	});
